@@ -8,15 +8,15 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.LinkedList;
 import java.util.ListIterator;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 // VENTANA QUE CONTIENE EL DIBUJO DE LAS FIGURAS
 public class Ventana extends JFrame {
-    private LinkedList figs;
+    private CopyOnWriteArrayList figs;
     private int ancho;
     private int alto;
     private int tiempo;
@@ -60,7 +60,7 @@ public class Ventana extends JFrame {
     public Ventana(int t) {
         super("Ventana de Dibujo");
         // Inicialización de atributos
-        figs = new LinkedList();
+        figs = new CopyOnWriteArrayList();
         ancho = 800;
         alto = 800;
 

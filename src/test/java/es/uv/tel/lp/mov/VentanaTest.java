@@ -54,6 +54,15 @@ public class VentanaTest {
     }
 
     @Test
+    public void anadirFiguraMientrasSeDesplaza() {
+        Thread hilo = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) v.anadirFigura(new Figura(400, 400, 1, 1, Color.red));
+        });
+        hilo.start();
+        while (hilo.isAlive()) v.sup.desplaza();
+    }
+
+    @Test
     public void principalAbreLaVentana() {
         for (Frame f : Frame.getFrames()) f.dispose();
         Principal.main(new String[0]);
