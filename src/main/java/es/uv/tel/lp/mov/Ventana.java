@@ -46,11 +46,11 @@ public class Ventana extends JFrame {
             int MARGEN = 20;
             for (ListIterator f_it = ventana.figs.listIterator(0); f_it.hasNext(); ) {
                 f = (Figura) f_it.next();
-                // Reverse horizontal speed when the next step would pass the right margin or the
-                // figure is already left of it. With ancho 800, MARGEN 20, x 775 and vx 10, 785 >
-                // 780 gives vx -10.
-                if (f.getX() + f.getVX() > ventana.ancho - MARGEN | f.getX() < MARGEN) f.cambiaVX(-f.getVX());
-                if (f.getY() + f.getVY() > ventana.alto - MARGEN | f.getY() < MARGEN) f.cambiaVY(-f.getVY());
+                // Reverse horizontal speed when the next step right would pass the right margin or
+                // the figure, moving left, is already left of it. With ancho 800, MARGEN 20, x 775
+                // and vx 10, 785 > 780 gives vx -10.
+                if (f.getX() + f.getVX() > ventana.ancho - MARGEN & f.getVX() > 0 | f.getX() < MARGEN & f.getVX() < 0) f.cambiaVX(-f.getVX());
+                if (f.getY() + f.getVY() > ventana.alto - MARGEN & f.getVY() > 0 | f.getY() < MARGEN & f.getVY() < 0) f.cambiaVY(-f.getVY());
                 f.mueve(ventana.tiempo);
             }
         }
